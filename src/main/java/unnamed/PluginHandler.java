@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.g.gysdk.EloginActivityParam;
 import com.g.gysdk.GYManager;
+import com.g.gysdk.GYResponse;
 import com.igexin.sdk.PushManager;
 import com.elvero.social_live_app.MainActivity;
 import com.elvero.social_live_app.OneKeyLoginActivity;
@@ -163,7 +164,7 @@ public final class PluginHandler
     }
 
     @Override
-    public void onError(String message) {
+    public void onError(GYResponse message) {
         OneKeyLoginActivity oneKeyLoginActivity = (OneKeyLoginActivity) target;
         int i = OneKeyLoginActivity.RESULT_NONE;
         // runOnUiThread runs the task on the activity's UI thread.
@@ -304,6 +305,7 @@ public final class PluginHandler
         ChannelResult pending = (ChannelResult) ((OneKeyLoginCallback) target).pendingResult;
         if (!task.isSuccessful()) {
             pending.error(ErrorCodes.codeOf(3), ErrorCodes.messageOf(3), null);
+            return;
         }
         SettingsResponse response = (SettingsResponse) task.getResult();
         // A null response replies with error 3 and stops.

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.g.gysdk.GyCallBack;
+
+public interface CallbackContract extends GyCallBack {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Parcel;
+
+public final class CueSerializer {
+    /**
+     * Writes the length, the cue count and each cue as text.
+     */
+    public static byte[] serialize(long lengthUs, ValueList cues) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeLong(lengthUs);
+        parcel.writeInt(cues.size());
+        for (Object cue : cues) {
+            parcel.writeString(String.valueOf(cue));
+        }
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
+    }
+}

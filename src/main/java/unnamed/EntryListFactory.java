@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EntryListFactory {
+    ValueSequence createEntries(int i, TrackGroupInfo group, int[] support);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HandledCallback {
+    void onHandled(boolean handled);
+}

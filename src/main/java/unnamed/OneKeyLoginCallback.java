@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class OneKeyLoginCallback {
+    public final CallResult pendingResult;
+
+    public OneKeyLoginCallback(CallResult pendingResult) {
+        this.pendingResult = pendingResult;
+    }
+}

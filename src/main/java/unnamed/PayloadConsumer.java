@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PayloadConsumer {
+    void consume(long timeUs, ParsableBytes data);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ThreadBoundContext implements ThreadContext {
+    public final Thread thread;
+
+    public ThreadBoundContext(Thread thread) {
+        this.thread = thread;
+    }
+}

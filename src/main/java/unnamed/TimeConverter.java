@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeConverter {
+    long sampleIndexAt(long timeUs);
+}
