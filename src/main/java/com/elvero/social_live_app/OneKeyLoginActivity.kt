@@ -192,8 +192,8 @@ class OneKeyLoginActivity : Activity() {
             finish()
         }
 
-        // Watchdog: 12 s after creation abortLogin runs whether or not login has started. Only an
-        // earlier abort turns it into a no-op, because the loginAborted guard stops it.
+        // Watchdog: 12 s after creation abortLogin runs whether or not login has started. An
+        // earlier abort turns it into a no-op, and onDestroy removes it.
         mainHandler.postDelayed({ abortLogin("启动超时，已退出本机号码登录") }, 12000)
 
         // Skips ePreLogin when a cached pre-login result is still valid.
@@ -228,5 +228,10 @@ class OneKeyLoginActivity : Activity() {
                 abortLogin("预取号异常：${t.message.orEmpty()}")
             }
         }
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

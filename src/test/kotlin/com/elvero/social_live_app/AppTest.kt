@@ -91,7 +91,8 @@ class AppTest {
 
     @Test
     fun loginScreenPreLogsInThenReturnsTheToken() {
-        val screen = screen()
+        val controller = Robolectric.buildActivity(OneKeyLoginActivity::class.java).setup()
+        val screen = controller.get()
         assertEquals("138****0000", screen.numberTv.text.toString())
         assertEquals("我已阅读并同意《认证服务条款》", screen.privacyTv.text.toString())
         screen.privacyCb.isChecked = true
@@ -100,6 +101,9 @@ class AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val result = JSONObject(shadowOf(screen).resultIntent.getStringExtra("result")!!)
         assertTrue(result.getString("token").isNotEmpty())
+        controller.pause().stop().destroy()
+        idle(12000)
+        assertFalse(screen.loginAborted)
     }
 
     @Test
