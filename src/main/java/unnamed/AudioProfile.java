@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
@@ -24,7 +26,7 @@ public final class AudioProfile {
     if (Build.VERSION.SDK_INT >= 33) {
       // The loop collects the masks for 1 to 10 channels, so maxChannelCount derives to 10 on both
       // branches.
-      CopiedSetBuilder builder = new CopiedSetBuilder(4);
+      ImmutableSet.Builder<Integer> builder = new ImmutableSet.Builder<>();
       for (int channelCount = 1; channelCount <= 10; channelCount++) {
         builder.add(PlayerUtil.channelMaskForCount(channelCount));
       }
@@ -45,7 +47,7 @@ public final class AudioProfile {
    * Null only for the count-based constructor. Such a profile never equals a mask-based one, even
    * with the same format and maxChannelCount.
    */
-  public final CopiedSet channelMasks;
+  public final ImmutableSet<Integer> channelMasks;
 
   public AudioProfile(int format, int maxChannelCount) {
     this.format = format;
@@ -55,13 +57,13 @@ public final class AudioProfile {
 
   public AudioProfile(int format, Set<Integer> channelMasks) {
     this.format = format;
-    this.channelMasks = CopiedSet.copyOf(channelMasks);
+    this.channelMasks = ImmutableSet.copyOf(channelMasks);
     // The highest bit count among the stored masks. For example, a mask with 6 bits set gives 6.
     // An empty set leaves 0.
     int maxChannelCount = 0;
-    Iterator<Integer> listIterator = this.channelMasks.elementIterator();
-    while (listIterator.hasNext()) {
-      maxChannelCount = Math.max(maxChannelCount, Integer.bitCount(listIterator.next()));
+    Iterator<Integer> maskIterator = this.channelMasks.iterator();
+    while (maskIterator.hasNext()) {
+      maxChannelCount = Math.max(maxChannelCount, Integer.bitCount(maskIterator.next()));
     }
     this.maxChannelCount = maxChannelCount;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public interface EntryListFactory {
-    ValueSequence createEntries(int i, TrackGroupInfo group, int[] support);
+    List<TrackEntry> createEntries(int i, TrackGroupInfo group, int[] support);
 }

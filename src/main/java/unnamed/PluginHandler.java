@@ -7,11 +7,13 @@ import android.util.Log;
 import com.g.gysdk.EloginActivityParam;
 import com.g.gysdk.GYManager;
 import com.g.gysdk.GYResponse;
+import com.google.common.collect.ImmutableList;
 import com.igexin.sdk.PushManager;
 import com.elvero.social_live_app.MainActivity;
 import com.elvero.social_live_app.OneKeyLoginActivity;
 
 import java.io.IOException;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,9 +45,9 @@ public final class PluginHandler
     public final int kind;
 
     @Override
-    public ValueSequence createEntries(int i, TrackGroupInfo group, int[] support) {
+    public List<TrackEntry> createEntries(int i, TrackGroupInfo group, int[] support) {
         SelectionParams params = (SelectionParams) target;
-        ValueListBuilder builder = ValueList.builder();
+        ImmutableList.Builder<TrackEntry> builder = ImmutableList.builder();
         for (int index = 0; index < group.length; index++) {
             builder.add(new TrackEntry(i, group, index, params, support[index]));
         }
@@ -56,13 +58,13 @@ public final class PluginHandler
     public void accept(Object value) {
         switch (kind) {
             default:
-                ((ValueListBuilder) target).add((TimedCues) value);
+                ((ImmutableList.Builder<TimedCues>) target).add((TimedCues) value);
                 break;
             case 27:
                 SampleCollector collector = (SampleCollector) target;
                 TimedCues timedCues = (TimedCues) value;
                 long startUs = timedCues.startUs;
-                ValueList cueList = timedCues.cues;
+                ImmutableList<Object> cueList = timedCues.cues;
                 byte[] data = CueSerializer.serialize(timedCues.lengthUs, cueList);
                 SerializedSample sample = new SerializedSample(startUs, data);
                 // Every sample is stored, including the ones that are not emitted.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class TimedCues {
-    public final ValueList cues;
+    public final ImmutableList<Object> cues;
     public final long startUs;
     public final long lengthUs;
     public final long endUs;
 
-    public TimedCues(ValueList cues, long startUs, long lengthUs) {
+    public TimedCues(ImmutableList<Object> cues, long startUs, long lengthUs) {
         this.cues = cues;
         this.startUs = startUs;
         this.lengthUs = lengthUs;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.media.AudioFormat
 import android.os.Parcel
+import com.google.common.collect.ImmutableList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -15,17 +16,16 @@ import org.robolectric.RobolectricTestRunner
 class MediaTest {
     private val unset = -9223372036854775807L
 
-    private fun cues(startUs: Long, lengthUs: Long) = TimedCues(ValueList.builder().add("hello").build(), startUs, lengthUs)
+    private fun cues(startUs: Long, lengthUs: Long) = TimedCues(ImmutableList.of("hello"), startUs, lengthUs)
 
     @Test
     fun createEntriesMakesOneImmutableEntryPerTrack() {
         val group = TrackGroupInfo(3)
         val entries = PluginHandler(0, SelectionParams()).createEntries(1, group, intArrayOf(4, 3, 2))
-        assertEquals(listOf(0, 1, 2), entries.map { (it as TrackEntry).index })
-        assertEquals(listOf(4, 3, 2), entries.map { (it as TrackEntry).support })
-        assertSame(group, (entries[2] as TrackEntry).group)
-        assertThrows(UnsupportedOperationException::class.java) { entries.add("x") }
-        assertEquals(ValueList.builder().add("a").build(), listOf("a"))
+        assertEquals(listOf(0, 1, 2), entries.map { it.index })
+        assertEquals(listOf(4, 3, 2), entries.map { it.support })
+        assertSame(group, entries[2].group)
+        assertThrows(UnsupportedOperationException::class.java) { entries.removeAt(0) }
     }
 
     @Test
@@ -49,7 +49,7 @@ class MediaTest {
 
     @Test
     fun acceptOfOtherKindsAddsToTheBuilder() {
-        val builder = ValueList.builder()
+        val builder = ImmutableList.builder<TimedCues>()
         val timed = cues(0, 1)
         PluginHandler(0, builder).accept(timed)
         assertEquals(listOf(timed), builder.build())
