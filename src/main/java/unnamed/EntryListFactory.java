@@ -3,5 +3,5 @@ package unnamed;
 import java.util.List;
 
 public interface EntryListFactory {
-    List<TrackEntry> createEntries(int i, TrackGroupInfo group, int[] support);
+    List<TrackEntry> createEntries(int rendererIndex, TrackGroupInfo group, int[] support);
 }

@@ -45,11 +45,11 @@ public final class PluginHandler
     public final int kind;
 
     @Override
-    public List<TrackEntry> createEntries(int i, TrackGroupInfo group, int[] support) {
+    public List<TrackEntry> createEntries(int rendererIndex, TrackGroupInfo group, int[] support) {
         SelectionParams params = (SelectionParams) target;
         ImmutableList.Builder<TrackEntry> builder = ImmutableList.builder();
         for (int index = 0; index < group.length; index++) {
-            builder.add(new TrackEntry(i, group, index, params, support[index]));
+            builder.add(new TrackEntry(rendererIndex, group, index, params, support[index]));
         }
         return builder.build();
     }
@@ -63,10 +63,8 @@ public final class PluginHandler
             case 27:
                 SampleCollector collector = (SampleCollector) target;
                 TimedCues timedCues = (TimedCues) value;
-                long startUs = timedCues.startUs;
-                ImmutableList<Object> cueList = timedCues.cues;
-                byte[] data = CueSerializer.serialize(timedCues.lengthUs, cueList);
-                SerializedSample sample = new SerializedSample(startUs, data);
+                byte[] data = CueSerializer.serialize(timedCues.lengthUs, timedCues.cues);
+                SerializedSample sample = new SerializedSample(timedCues.startUs, data);
                 // Every sample is stored, including the ones that are not emitted.
                 collector.samples.add(sample);
                 long outputStartUs = collector.outputStartUs;
@@ -74,7 +72,6 @@ public final class PluginHandler
                 // at or after outputStartUs.
                 if (outputStartUs == -9223372036854775807L || timedCues.endUs >= outputStartUs) {
                     collector.emit(sample);
-                    break;
                 }
                 break;
         }
@@ -136,7 +133,6 @@ public final class PluginHandler
             case 4:
                 PlaybackStats loadStats = (PlaybackStats) listener;
                 LoadData loadData = (LoadData) target;
-                loadStats.getClass();
                 loadStats.lastDataType = loadData.dataType;
                 break;
             case 5:
@@ -166,18 +162,15 @@ public final class PluginHandler
     }
 
     @Override
-    public void onError(GYResponse message) {
+    public void onError(GYResponse response) {
         OneKeyLoginActivity oneKeyLoginActivity = (OneKeyLoginActivity) target;
-        int i = OneKeyLoginActivity.RESULT_NONE;
         // runOnUiThread runs the task on the activity's UI thread.
-        oneKeyLoginActivity.runOnUiThread(new UiTask(27, oneKeyLoginActivity, message));
+        oneKeyLoginActivity.runOnUiThread(new UiTask(27, oneKeyLoginActivity, response));
     }
 
     @Override
     public void onMethodCall(MethodCallInfo call, CallResult result) {
         MainActivity mainActivity = (MainActivity) target;
-        boolean active = MainActivity.active;
-        call.getClass();
         String method = call.method;
         char c = 65535;
         // Matches on the hash first, then confirms with equals because different strings can share
@@ -242,7 +235,6 @@ public final class PluginHandler
                 // Falls back to the stored id if the push call failed or returned nothing. The
                 // reply can still be null.
                 if (clientId == null || clientId.isEmpty()) {
-                    StoreChannel channel = LoginStateStore.channel;
                     Context applicationContext = mainActivity.getApplicationContext();
                     String storedId = null;
                     try {
@@ -316,14 +308,10 @@ public final class PluginHandler
             return;
         }
         ProviderStates states = response.settings.states;
-        boolean enabled = true;
         // Both operands check for null states, so the non-short-circuit | is still guarded. Null
         // states reply false.
         boolean anyEnabled = (states != null && states.primaryEnabled) | (states != null && states.secondaryEnabled);
-        if (anyEnabled != true) {
-            enabled = false;
-        }
-        pending.success(Boolean.valueOf(enabled));
+        pending.success(Boolean.valueOf(anyEnabled));
     }
 
     @Override
