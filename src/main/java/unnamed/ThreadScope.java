@@ -8,7 +8,7 @@ public abstract class ThreadScope {
      */
     public static ThreadContext current() {
 
-        ThreadContext scope = (ThreadContext) threadLocal.get();
+        ThreadContext scope = threadLocal.get();
 
         if (scope == null) {
             scope = new ThreadBoundContext(
@@ -20,6 +20,6 @@ public abstract class ThreadScope {
         return scope;
     }
 
-    public static final ThreadLocal threadLocal = new ThreadLocal();
+    public static final ThreadLocal<ThreadContext> threadLocal = new ThreadLocal<>();
 
 }
